@@ -1,0 +1,83 @@
+package kim.net.mail;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.UnknownHostException;
+
+public class SendMail extends Thread {
+
+  static Socket socket;
+  static DataInputStream streamIn;
+  static PrintStream streamOut;
+  int SMTPport=25;
+  String hostname;
+  String incoming;
+  boolean debug = false;
+  String to;
+  String text;
+
+  public SendMail(String recipient) {
+    try {
+      // The local host name goes into MAIL FROM and is also sent as a body line; "Unknown" is used
+      // if it cannot be resolved.
+      hostname=InetAddress.getLocalHost().getHostName();
+    } catch (UnknownHostException uhe) {
+      hostname="Unknown";
+    }
+    to=recipient;
+  }
+
+  public void setText(String s) {
+    text=s;
+  }
+
+  public void run() {
+    try {
+      socket=new Socket("smtp-a.example",SMTPport);
+      streamIn=new DataInputStream(socket.getInputStream());
+      streamOut=new PrintStream(socket.getOutputStream());
+
+      //Handshakes
+      incoming=streamIn.readLine();
+      doCommand("HELO smtp-a.example",true);
+      doCommand("MAIL FROM:popdyn@" + hostname,true);
+      doCommand("RCPT TO:owner@smtp-a.example",true);
+      doCommand("DATA",true);
+      // The recipient given to the constructor only becomes the subject text; the message always
+      // goes to the fixed RCPT address.
+      doCommand(dotStuff("Subject : " + to + ".\n"),false);
+      doCommand(dotStuff(hostname),false);
+      doCommand(dotStuff(text),false);
+      doCommand(".",true);
+      doCommand("QUIT",true);
+      socket.close();
+    } catch (IOException e) {}
+    // IOExceptions are dropped without output, so a failed send leaves no trace.
+    this.stop();
+  }
+
+  private static String dotStuff(String s) {
+    if (s == null) return s;
+    StringBuilder sb = new StringBuilder(s.length());
+    boolean lineStart = true;
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      if (lineStart && c == '.') sb.append('.');
+      sb.append(c);
+      lineStart = (c == '\n' || c == '\r');
+    }
+    return sb.toString();
+  }
+
+  /**
+   * Writes only; the flag is ignored and no reply after the greeting is read.
+   */
+  private void doCommand(String command, boolean ExpectingResponse) {
+    new String();
+    streamOut.println(command);
+    streamOut.flush();
+  }
+}
