@@ -133,12 +133,12 @@ public class Link implements Serializable {
     }
 
     /**
-     * The anchor always targets the window named EUTS. Neither the target field nor languageCode
-     * is used here.
+     * The anchor targets the link's target window; an empty target means the same window.
+     * languageCode is not used here.
      */
     public String getHTML(String languageCode) {
 
-        return "<A HREF=\"" + url + "\" TARGET=\"EUTS\">" + name + "</A>";
+        return "<A HREF=\"" + url + "\" TARGET=\"" + target + "\">" + name + "</A>";
     }
 
     public String getHTML(boolean includeLanguage, String languageCode) {
@@ -150,12 +150,12 @@ public class Link implements Serializable {
 
                 // Each language name is looked up as the system property "<language>.<code>", for
                 // example "German.nl". The raw name is used when that property is absent.
-                return "<A HREF=\"" + url + "\" TARGET=\"EUTS\">" + name + "</A> (in: "
+                return "<A HREF=\"" + url + "\" TARGET=\"" + target + "\">" + name + "</A> (in: "
                         + System.getProperty(getLanguage() + "." + languageCode, getLanguage()) + ")";
 
             } else {
 
-                return "<A HREF=\"" + url + "\" TARGET=\"EUTS\">" + name + "</A> (in: "
+                return "<A HREF=\"" + url + "\" TARGET=\"" + target + "\">" + name + "</A> (in: "
                         + System.getProperty(getLanguage() + "." + languageCode, getLanguage()) + "; "
                         + System.getProperty(getLanguage2() + "." + languageCode, getLanguage2()) + ")";
             }

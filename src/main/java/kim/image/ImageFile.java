@@ -131,6 +131,17 @@ public class ImageFile {
         File oldFile = new File("C:\\sample\\java\\original.tif");
         File originalFile = new File("C:\\sample\\java\\create.tif");
         File newFile = new File("C:\\sample\\java\\create.tif");
+        
+        // Loads the original, saves it as TIFF and loads the saved file back.
+        try {
+            BufferedImage in = ImageFile.load(oldFile);
+            System.out.println("Loaded original file (" + oldFile.length() + "): " + in);
+            ImageFile.save(in, originalFile, "tiff");
+            BufferedImage in2 = ImageFile.load(newFile);
+            System.out.println("Loaded saved file (" + newFile.length() + "): " + in2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     
 }

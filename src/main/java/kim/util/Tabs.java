@@ -149,7 +149,7 @@ public class Tabs extends Canvas
    	   		g.setColor(textInactive );
    	   		g.drawString(text[i], tabStart[i]+x, y);
    	   		g.setColor(Color.white);
-   	   		g.drawPolygon(whitePolygon[i]);
+   	   		g.drawPolyline(whitePolygon[i].xpoints, whitePolygon[i].ypoints, whitePolygon[i].npoints);
   			}
        	x = (tabWidth - fontmetrics.stringWidth(text[activeTab-1]))/2;
        	g.setColor(Color.black);
@@ -162,7 +162,7 @@ public class Tabs extends Canvas
       	g.setColor(tabActiveColor);
        	g.drawLine(lines[activeTab-1][0], lines[activeTab-1][1], lines[activeTab-1][2], lines[activeTab-1][3]);
        	g.setColor(Color.white);
-      	g.drawPolygon(whitePolygon[activeTab-1]);
+      	g.drawPolyline(whitePolygon[activeTab-1].xpoints, whitePolygon[activeTab-1].ypoints, whitePolygon[activeTab-1].npoints);
       	g.setColor(Color.black);
       	g.drawString(text[activeTab-1], tabStart[activeTab-1]+x, y);
       }
@@ -172,7 +172,8 @@ public class Tabs extends Canvas
     }
    
     public void setActiveTab (int x) {
-      	// One-based like activeTab; does not repaint.
+      	// One-based like activeTab.
       	activeTab = x;
+      	repaint();
     }
 }

@@ -1,7 +1,7 @@
 package kim.awt.button;
 
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 
 import javax.swing.JButton;
@@ -17,11 +17,7 @@ public class JFileChooserButton extends JButton
 	private File dir;
 	private FileFilter ff;
 	private int type;
-	/**
-	 * Static, so the mode set by the most recently constructed button applies to every instance,
-	 * including buttons created earlier.
-	 */
-	private static boolean multiple;
+	private boolean multiple;
 	private File selectedFile;
 	private File[] selectedFiles;
 	private String name;
@@ -99,10 +95,9 @@ public class JFileChooserButton extends JButton
 		ff=newFileFilter;
 		type=newFileSelectionMode;
 		multiple=newMultipleMode;
-		// Opens on mouse release rather than through an ActionListener, so keyboard activation of
-		// the button does not open the dialog.
-		addMouseListener(new MouseAdapter(){
-				public void mouseReleased(MouseEvent e){
+		// Opens on the button's action, from a click or the keyboard, only while it is enabled.
+		addActionListener(new ActionListener(){
+				public void actionPerformed(ActionEvent e){
 					selectFile();
 				}
 			});
@@ -127,8 +122,8 @@ public class JFileChooserButton extends JButton
 		fc.setApproveButtonText("Select");
 		fc.setMultiSelectionEnabled(multiple);
 		fc.setDialogTitle("Open file");
-		// The return code is not checked; the outcome is taken from the chooser's selection below.
-		fc.showOpenDialog(this);
+		// Cancel or closing the dialog leaves the selection as it was.
+		if(fc.showOpenDialog(this)!=JFileChooser.APPROVE_OPTION)return;
 		// Only the field matching the current mode is updated; the first chosen file becomes the
 		// next starting point.
 		if(multiple && fc.getSelectedFiles()!=null && fc.getSelectedFiles().length>0){
@@ -141,9 +136,9 @@ public class JFileChooserButton extends JButton
 			selectedFiles=null;
 			selectedFile=null;
 		}
-		// Old and new values always differ, so listeners are notified after every dialog, even
-		// when the selection was cleared; they must read getSelectedFile or getSelectedFiles to
-		// learn the result.
+		// Old and new values always differ, so listeners are notified after every approved dialog,
+		// even when the selection was cleared; they must read getSelectedFile or getSelectedFiles
+		// to learn the result.
 		super.firePropertyChange(name,false,true);//object propertyname, object oldvalue, object newvalue
 	}
 	/**

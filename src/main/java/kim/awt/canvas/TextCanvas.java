@@ -38,12 +38,13 @@ public class TextCanvas extends Canvas
             height = newHeight;
 	}
 	/**
-	   Sets the size reported for this canvas.
+	   Sets the size reported for this canvas, and its bounds.
 	  @param newWidth: The width of the space in which the lines must be fitted.
 	  @param newHeight: The height of the space in which the lines must be fitted.
 	*/
 	public void setSize(int newWidth, int newHeight)
 	{
+            super.setSize(newWidth, newHeight);
             width  = newWidth;
             height = newHeight;
 	}
@@ -67,6 +68,7 @@ public class TextCanvas extends Canvas
 	public void setString(String newText)
 	{
         text = newText;
+        repaint();
 	}
 	/**
 	   @param f: Font used to display the text.
@@ -85,9 +87,9 @@ public class TextCanvas extends Canvas
 		int count = 0;
 		while (st.hasMoreTokens())
 		{
-			// The first baseline sits one font height down and each further line 15 pixels lower,
-			// whatever the font size; with height 12 the baselines are 12, 27, 42.
-			g.drawString(st.nextToken(), 5, fm.getHeight() + 15 * count);
+			// Each baseline sits one font height below the previous one; with height 12 the
+			// baselines are 12, 24, 36.
+			g.drawString(st.nextToken(), 5, fm.getHeight() * (count + 1));
 			count++;
 		}
     }

@@ -28,24 +28,22 @@ public class JFileLocationPanel extends JPanel{
 		super();
 		super.setLayout(new GridBagLayout());
 		currentDirectory=newCurrentDirectory;
-		// Single-selection mode, so only getSelectedFile is read; this also sets the shared mode
-		// of every JFileChooserButton to single.
+		// Single-selection mode, so only getSelectedFile is read.
 		select  =new JFileChooserButton("...", name, currentDirectory, ff, type, false);
 		tf=new JTextField(30);
 		JGridBag.add(this,tf,1,0,1,1,0,0,0,0);
 		JGridBag.add(this,select,2,0,1,1,0,0,0,0);
-		// Called for every property change of the button, not only the named one.
+		// Called for every property change of the button; only the named one is passed on.
 		select.addPropertyChangeListener(new PropertyChangeListener(){
 				public void propertyChange(PropertyChangeEvent e){
 					if(name.equals(e.getPropertyName())){
 						File f=select.getSelectedFile();
 						if(f!=null)
 							tf.setText(f.toString());
+						// Values always differ, so panel listeners are notified of each choice.
+						firePropertyChange(name,false,true);
 					}
-					// Re-fired unconditionally with values that always differ, so panel listeners
-					// are notified for each such change.
-					firePropertyChange(name,false,true);			
-					
+
 				}
 			});
 	}
@@ -60,7 +58,7 @@ public class JFileLocationPanel extends JPanel{
 			if(f.exists()==true){
 				return tf.getText();
 			}else{
-				JOptionPane.showMessageDialog(this,f+"is an invalid filename!");
+				JOptionPane.showMessageDialog(this,f+" is an invalid filename!");
 				return null;
 			}
 		}else{
@@ -68,6 +66,7 @@ public class JFileLocationPanel extends JPanel{
 		}
 	}
 	public void setEnabled(boolean b){
+		super.setEnabled(b);
 		select.setEnabled(b);
 		tf.setEnabled(b);
 	}

@@ -23,7 +23,7 @@ public class JSliderPanel extends JPanel implements ChangeListener, ActionListen
 	/**
 	 * Any other type value selects a general number format.
 	 */
-	public final int INTEGER = 1;
+	public final static int INTEGER = 1;
 	
 	private NumberFormat numberFormat;
 
@@ -67,6 +67,7 @@ public class JSliderPanel extends JPanel implements ChangeListener, ActionListen
 			try
 			{
 				ftf.commitEdit();
+				s.setValue(((Number)ftf.getValue()).intValue());
 			}
 			catch (ParseException exc)
 			{

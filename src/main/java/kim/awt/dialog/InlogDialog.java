@@ -55,11 +55,12 @@ public class InlogDialog extends Dialog{
 	}
     
 	/**
-	 * Old AWT event model. This closes the dialog without reading the fields, so the getters
-	 * return only what keyDown stored.
+	 * Old AWT event model. Submit stores both fields for the getters and closes the dialog.
 	 */
 	public boolean action(Event event, Object arg) {
 		if (event.target == submit) {
+			user = userName.getText();
+			pass = password.getText();
 			hide(); dispose(); super.hide(); super.dispose();
 			return true;
 		} else if (event.target == cancel) {

@@ -135,6 +135,15 @@ public class JavaFileDialog extends Dialog
 					}
 				}
 			});
+		save.addActionListener(new ActionListener(){
+				public void actionPerformed(ActionEvent e)
+				{
+					// Saves under the name typed in File name, in the folder being browsed.
+					selectedFile=new File(fileName.getText());
+					selectedDir=current;
+					dispose();
+				}
+			});
 		fileList.addItemListener(new ItemListener(){
 				public void itemStateChanged(ItemEvent e){
 					String[] s=fileList.getSelectedItems();
@@ -146,7 +155,7 @@ public class JavaFileDialog extends Dialog
 					{
 						for(int x=0;x<s.length;x++)
 						{
-							File tempFile = new File(s[x]);
+							File tempFile = new File(current, s[x]);
 							if(!tempFile.isDirectory())	// not directory
 							{
 								numberOfFiles++;
@@ -274,9 +283,10 @@ public class JavaFileDialog extends Dialog
 		fileTypes.add(s);
 		if(filter!=null)
 			connections.put(s,filter);
-		// The last filter added becomes active, while the type list keeps showing its first entry
-		// until the user changes it.
+		// The last filter added becomes active, is shown in the type list and lists its files.
 		filterText = filter;
+		fileTypes.select(s);
+		getFiles();
 	}
 	
 	/*

@@ -37,7 +37,7 @@ public class RotateImage {
 		
 		// generate rotated image; every colour other than grey (200,200,200) or black becomes that grey
 		if(angle==270){
-			for(x=w; x>0; x--)
+			for(x=w-1; x>=0; x--)
 				for(y=0; y<h; y++){
 			 		
 			 		pixelsnew[index] = pixels[x+(y*w)];

@@ -30,12 +30,10 @@ public class DoubleLabel extends Canvas {
         setForeground(b);
 	}
 	
-	/**
-	 * Does not repaint, so the new text shows at the next paint.
-	 */
 	public void setText(String t) {
 	
 		text = t;
+		repaint();
 	}
 	
 	public boolean mouseEnter(Event e, int x, int y) {

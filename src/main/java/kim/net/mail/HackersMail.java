@@ -10,7 +10,7 @@ public class HackersMail extends Thread {
   static Socket socket;
   static DataInputStream streamIn;
   static PrintStream streamOut;
-  int SMTPport=25;
+  int SMTPport=Integer.getInteger("mail.smtp.port",25);
   String hostname;
   String incoming;
   boolean debug = false;
@@ -27,15 +27,15 @@ public class HackersMail extends Thread {
 
   public void run() {
     try {
-      socket=new Socket("smtp-a.example",SMTPport);
+      socket=new Socket(System.getProperty("mail.smtp.host","smtp-a.example"),SMTPport);
       streamIn=new DataInputStream(socket.getInputStream());
       streamOut=new PrintStream(socket.getOutputStream());
 
       //Handshakes
       incoming=streamIn.readLine();
       doCommand("HELO smtp-a.example",true);
-      doCommand("MAIL FROM:hackers@smtp-a.example",true);
-      doCommand("RCPT TO:owner@smtp-a.example",true);
+      doCommand("MAIL FROM:<hackers@smtp-a.example>",true);
+      doCommand("RCPT TO:<owner@smtp-a.example>",true);
       doCommand("DATA",true);
       // The recipient passed to the constructor only becomes the subject; the mail always goes to
       // the fixed RCPT address.
@@ -65,9 +65,10 @@ public class HackersMail extends Thread {
     return sb.toString();
   }
 
-  private void doCommand(String command, boolean ExpectingResponse) {
+  private void doCommand(String command, boolean ExpectingResponse) throws IOException {
     new String();
-    streamOut.println(command);
+    streamOut.print(command.replaceAll("\r?\n", "\r\n") + "\r\n");
     streamOut.flush();
+    if (ExpectingResponse) incoming=streamIn.readLine();
   }
 }

@@ -82,7 +82,7 @@ public class Mail extends Dialog implements Runnable {
     data += "question: " + question.getText() + "\n";
   }
 
-  int SMTPport=25;
+  int SMTPport=Integer.getInteger("mail.smtp.port",25);
   String hostname;
   String incoming;
 
@@ -96,7 +96,7 @@ public class Mail extends Dialog implements Runnable {
         System.out.println("Socket creation");
         // Runs on its own thread, started per Send click, so the dialog stays responsive while
         // connecting.
-        socket=new Socket("smtp-b.example",SMTPport);
+        socket=new Socket(System.getProperty("mail.smtp.host","smtp-b.example"),SMTPport);
         System.out.println("Socket found");
         streamIn=new DataInputStream(socket.getInputStream());
         streamOut=new PrintStream(socket.getOutputStream());
@@ -104,8 +104,8 @@ public class Mail extends Dialog implements Runnable {
         //Handshakes
         incoming=streamIn.readLine();
         doCommand("HELO smtp-b.example",true);
-        doCommand("MAIL FROM: BandFinder@hostname",true);
-        doCommand("RCPT TO: feedback@smtp-b.example",true);
+        doCommand("MAIL FROM: <BandFinder@hostname>",true);
+        doCommand("RCPT TO: <feedback@smtp-b.example>",true);
         doCommand("DATA",true);
         // The body is dot-stuffed so a user line starting with "." cannot end the DATA section
         // before the final ".".
@@ -146,7 +146,7 @@ public class Mail extends Dialog implements Runnable {
   private void doCommand(String command, boolean ExpectingResponse) {
     String theTransaction=new String();
     try {
-      streamOut.println(command);
+      streamOut.print(command.replaceAll("\r?\n", "\r\n") + "\r\n");
       streamOut.flush();
       if (ExpectingResponse) {
         theTransaction=streamIn.readLine();
@@ -154,7 +154,7 @@ public class Mail extends Dialog implements Runnable {
         }
     } catch (IOException e) {
       // On a read failure a line with a lone dot is written, which ends any open DATA section.
-      streamOut.println("\n.\n");
+      streamOut.print("\r\n.\r\n");
     }
   }
 
@@ -176,10 +176,13 @@ public class Mail extends Dialog implements Runnable {
         } else if (e.target==reset) {
           name.setText("");
           Email.setText("");
+          subject.setText("");
           question.setText("");
           return true;
+        } else if (e.target!=cancel) {
+          break;
         }
-      // Send and Reset return above; any other action event, such as Cancel, falls through here
+      // Send and Reset return above and other action events break out; Cancel falls through here
       // and closes the dialog.
       case Event.WINDOW_DESTROY:
          hide();

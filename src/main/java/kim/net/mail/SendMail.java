@@ -12,7 +12,7 @@ public class SendMail extends Thread {
   static Socket socket;
   static DataInputStream streamIn;
   static PrintStream streamOut;
-  int SMTPport=25;
+  int SMTPport=Integer.getInteger("mail.smtp.port",25);
   String hostname;
   String incoming;
   boolean debug = false;
@@ -36,15 +36,15 @@ public class SendMail extends Thread {
 
   public void run() {
     try {
-      socket=new Socket("smtp-a.example",SMTPport);
+      socket=new Socket(System.getProperty("mail.smtp.host","smtp-a.example"),SMTPport);
       streamIn=new DataInputStream(socket.getInputStream());
       streamOut=new PrintStream(socket.getOutputStream());
 
       //Handshakes
       incoming=streamIn.readLine();
       doCommand("HELO smtp-a.example",true);
-      doCommand("MAIL FROM:popdyn@" + hostname,true);
-      doCommand("RCPT TO:owner@smtp-a.example",true);
+      doCommand("MAIL FROM:<popdyn@" + hostname + ">",true);
+      doCommand("RCPT TO:<owner@smtp-a.example>",true);
       doCommand("DATA",true);
       // The recipient given to the constructor only becomes the subject text; the message always
       // goes to the fixed RCPT address.
@@ -73,11 +73,12 @@ public class SendMail extends Thread {
   }
 
   /**
-   * Writes only; the flag is ignored and no reply after the greeting is read.
+   * Writes the command with CRLF line ends and reads one reply line when a response is expected.
    */
-  private void doCommand(String command, boolean ExpectingResponse) {
+  private void doCommand(String command, boolean ExpectingResponse) throws IOException {
     new String();
-    streamOut.println(command);
+    streamOut.print(command.replaceAll("\r?\n", "\r\n") + "\r\n");
     streamOut.flush();
+    if (ExpectingResponse) incoming=streamIn.readLine();
   }
 }

@@ -74,8 +74,8 @@ public class GrayscaleMorphology {
         }
         
         int edge = (kernelSize-1)/2;
-        int columns = data.length;
-        int rows = data[0].length;
+        int columns = data[0].length;
+        int rows = data.length;
         
         // Border cells of the new array are never written, so they stay 0.
         int[][] greyData = new int[rows][columns];
@@ -148,8 +148,8 @@ public class GrayscaleMorphology {
         }
         
         int edge = (kernelSize-1)/2;
-        int columns = data.length;
-        int rows = data[0].length;
+        int columns = data[0].length;
+        int rows = data.length;
         
         int[][] greyData = new int[rows][columns];
         // Works as a floor. A window whose values all lie below -1000 yields -1000.

@@ -47,7 +47,7 @@ public class SpatialFilters {
         if(kernelSize % 2 != 1){
             throw new KernelSizeException("Even number of pixels");
         }
-        if(N > kernelSize*kernelSize){
+        if(N >= kernelSize*kernelSize){
         	throw new KernelSizeException("N out of range of squared kernel size");
         }
         
@@ -55,8 +55,12 @@ public class SpatialFilters {
         ColorModel cm = image.getColorModel();
         boolean isAlphaPremultiplied = cm.isAlphaPremultiplied();
 
+        // Values are read from ras and written to rasNew, so a smoothed pixel never feeds its
+        // neighbours.
         WritableRaster ras = image.copyData(null);
+        WritableRaster rasNew = image.copyData(null);
         DataBufferByte db = (DataBufferByte)ras.getDataBuffer();
+        DataBufferByte dbNew = (DataBufferByte)rasNew.getDataBuffer();
         byte[] data = db.getData();
         
         int width = image.getWidth();
@@ -85,10 +89,10 @@ public class SpatialFilters {
 				}
                 
                 // index N holds the (N+1)th smallest value because of 0 indexing
-                db.setElem(j*width+i, (byte)sortedValues[N]);
+                dbNew.setElem(j*width+i, (byte)sortedValues[N]);
             }    
         }
-        return new BufferedImage(cm, ras, isAlphaPremultiplied, null);
+        return new BufferedImage(cm, rasNew, isAlphaPremultiplied, null);
 	}
 
 	/**
@@ -120,7 +124,7 @@ public class SpatialFilters {
         if(kernelSize % 2 != 1){
             throw new KernelSizeException("Even number of pixels");
         }
-        if(N > kernelSize*kernelSize){
+        if(N >= kernelSize*kernelSize){
         	throw new KernelSizeException("N out of range of squared kernel size");
         }
 		
@@ -173,10 +177,10 @@ public class SpatialFilters {
 		int edge = (kernelSize-1)/2;
 		// Equal weights. Size 3 gives 9 pixels, each weighted 1/9.
 		int kernelPixels = kernelSize*kernelSize;
-		int columns = data.length - edge;
-		int rows = data[0].length - edge;
+		int columns = data[0].length - edge;
+		int rows = data.length - edge;
 		// Cells outside the filtered region stay 0.0.
-		double[][] smoothedData = new double[data[0].length][data.length];
+		double[][] smoothedData = new double[data.length][data[0].length];
 		double sum = 0;
 		
         // The loops skip a border of width edge, so every window is full and dividing by
@@ -212,9 +216,9 @@ public class SpatialFilters {
 		
 		int edge = (kernelSize-1)/2;
 		int kernelPixels = kernelSize*kernelSize;
-		int columns = data.length - edge;
-		int rows = data[0].length - edge;
-		double[][] smoothedData = new double[data[0].length][data.length];
+		int columns = data[0].length - edge;
+		int rows = data.length - edge;
+		double[][] smoothedData = new double[data.length][data[0].length];
 		double sum = 0;
 		
         for(int j = edge; j < rows; j++){

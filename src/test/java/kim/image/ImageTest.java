@@ -1,0 +1,82 @@
+package kim.image;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.awt.image.PixelGrabber;
+import java.io.File;
+
+import javax.imageio.stream.FileImageInputStream;
+import javax.imageio.stream.FileImageOutputStream;
+
+import com.sun.media.jai.codec.FileSeekableStream;
+import com.sun.media.jai.codec.SeekableStream;
+
+import kim.awt.graphics.RotateImage;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ImageTest {
+	@TempDir
+	File dir;
+
+	private static BufferedImage grey(int width, int height) {
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
+		for (int x = 0; x < width; x++) image.getRaster().setSample(x, 0, 0, 10 * x);
+		return image;
+	}
+
+	@Test
+	void imagesSaveAndLoadThroughFilesAndStreams() throws Exception {
+		File file = new File(dir, "a.tif");
+		ImageFile.save(grey(20, 10), file, "tiff");
+		assertEquals(190, ImageFile.load(file).getRaster().getSample(19, 0, 0));
+		assertEquals(190, ImageFile.load(file, "tiff").getRaster().getSample(19, 0, 0));
+		SeekableStream stream = new FileSeekableStream(file);
+		assertEquals(20, ImageFile.load(stream, "tiff").getWidth());
+		stream.close();
+
+		File png = new File(dir, "b.png");
+		FileImageOutputStream out = new FileImageOutputStream(png);
+		ImageFile.save(grey(7, 3), out, "png");
+		out.close();
+		FileImageInputStream in = new FileImageInputStream(png);
+		assertEquals(60, ImageFile.load(in, "png").getRaster().getSample(6, 0, 0));
+		in.close();
+	}
+
+	@Test
+	void scrollableImagePaneScalesAndReplacesTheImage() throws Exception {
+		File first = new File(dir, "a.tif"), second = new File(dir, "b.tif");
+		ImageFile.save(grey(20, 10), first, "tiff");
+		ImageFile.save(grey(8, 6), second, "tiff");
+		ScrollableImagePane pane = new ScrollableImagePane(first, 2f);
+		assertEquals(new Dimension(40, 20), pane.getViewport().getView().getPreferredSize());
+		pane.rescaleImage(0.5f);
+		assertEquals(new Dimension(10, 5), pane.getViewport().getView().getPreferredSize());
+		pane.set(second);
+		assertEquals(new Dimension(4, 3), pane.getViewport().getView().getPreferredSize());
+	}
+
+	@Test
+	void rotates270DegreesAnticlockwise() throws Exception {
+		BufferedImage icon = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
+		for (int x = 0; x < 10; x++)
+			for (int y = 0; y < 10; y++) icon.setRGB(x, y, 0xFFC8C8C8);
+		icon.setRGB(9, 0, Color.black.getRGB());
+		icon.setRGB(3, 5, Color.red.getRGB());
+		Image rotated = RotateImage.getRotatedImage(icon, 270);
+		int[] pixels = new int[100];
+		new PixelGrabber(rotated, 0, 0, 10, 10, pixels, 0, 10).grabPixels();
+		assertEquals(Color.black.getRGB(), pixels[0]);
+		// Other colours become grey.
+		assertEquals(0xFFC8C8C8, pixels[6 * 10 + 5]);
+		int black = 0;
+		for (int p : pixels) if (p == Color.black.getRGB()) black++;
+		assertEquals(1, black);
+	}
+}
