@@ -3,7 +3,9 @@ package kim.image;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.awt.image.PixelGrabber;
@@ -49,15 +51,31 @@ class ImageTest {
 		in.close();
 	}
 
+	private static BufferedImage shown(ScrollableImagePane pane) {
+		Component view = pane.getViewport().getView();
+		view.setSize(view.getPreferredSize());
+		BufferedImage screen = new BufferedImage(view.getWidth(), view.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics g = screen.getGraphics();
+		view.paint(g);
+		g.dispose();
+		return screen;
+	}
+
 	@Test
 	void scrollableImagePaneScalesAndReplacesTheImage() throws Exception {
 		File first = new File(dir, "a.tif"), second = new File(dir, "b.tif");
-		ImageFile.save(grey(20, 10), first, "tiff");
+		BufferedImage square = grey(20, 10);
+		for (int x = 4; x < 16; x++)
+			for (int y = 2; y < 10; y++) square.getRaster().setSample(x, y, 0, 128);
+		ImageFile.save(square, first, "tiff");
 		ImageFile.save(grey(8, 6), second, "tiff");
 		ScrollableImagePane pane = new ScrollableImagePane(first, 2f);
 		assertEquals(new Dimension(40, 20), pane.getViewport().getView().getPreferredSize());
+		// The grey shown on screen is the grey in the file, zoomed or not.
+		assertEquals(0xFF808080, shown(pane).getRGB(20, 10));
 		pane.rescaleImage(0.5f);
 		assertEquals(new Dimension(10, 5), pane.getViewport().getView().getPreferredSize());
+		assertEquals(0xFF808080, shown(pane).getRGB(5, 3));
 		pane.set(second);
 		assertEquals(new Dimension(4, 3), pane.getViewport().getView().getPreferredSize());
 	}

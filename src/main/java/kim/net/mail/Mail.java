@@ -38,9 +38,9 @@ public class Mail extends Dialog implements Runnable {
   private String data;
   private Label feedback     =new Label  ("Send e-mail");
   private Frame parent;
-  static Socket socket;
-  static DataInputStream streamIn;
-  static PrintStream streamOut;
+  Socket socket;
+  DataInputStream streamIn;
+  PrintStream streamOut;
 
   public Mail(Frame owner, String title, boolean modal) {
     super(owner, title, modal);

@@ -9,9 +9,9 @@ import java.net.UnknownHostException;
 
 public class SendMail extends Thread {
 
-  static Socket socket;
-  static DataInputStream streamIn;
-  static PrintStream streamOut;
+  Socket socket;
+  DataInputStream streamIn;
+  PrintStream streamOut;
   int SMTPport=Integer.getInteger("mail.smtp.port",25);
   String hostname;
   String incoming;
@@ -77,7 +77,7 @@ public class SendMail extends Thread {
    */
   private void doCommand(String command, boolean ExpectingResponse) throws IOException {
     new String();
-    streamOut.print(command.replaceAll("\r?\n", "\r\n") + "\r\n");
+    streamOut.print(String.valueOf(command).replaceAll("\r?\n", "\r\n") + "\r\n");
     streamOut.flush();
     if (ExpectingResponse) incoming=streamIn.readLine();
   }

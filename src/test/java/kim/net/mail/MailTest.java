@@ -51,13 +51,21 @@ class MailTest {
 
 	@Test
 	void sendMailDeliversSubjectAndBody() throws Exception {
-		SendMail mail = new SendMail("Results");
+		// Two mails on their way at once each keep their own connection.
+		SendMail mail = new SendMail("Results"), other = new SendMail("Results");
 		mail.setText("first line\n.starts with a dot\nlast line");
+		other.setText("second mail");
 		mail.start();
+		other.start();
 		mail.join(5000);
-		MimeMessage message = received();
-		assertEquals("Results.", message.getSubject());
-		assertTrue(GreenMailUtil.getBody(message).contains("\n.starts with a dot"), GreenMailUtil.getBody(message));
+		other.join(5000);
+		assertTrue(greenMail.waitForIncomingEmail(5000, 2));
+		String bodies = "";
+		for (MimeMessage message : greenMail.getReceivedMessages()) {
+			assertEquals("Results.", message.getSubject());
+			bodies += GreenMailUtil.getBody(message);
+		}
+		assertTrue(bodies.contains("\n.starts with a dot") && bodies.contains("second mail"), bodies);
 	}
 
 	@Test
@@ -69,6 +77,18 @@ class MailTest {
 		MimeMessage message = received();
 		assertEquals("Break-in.", message.getSubject());
 		assertTrue(GreenMailUtil.getBody(message).contains("someone got in"));
+	}
+
+	@Test
+	void mailWithoutTextStillArrives() throws Exception {
+		HackersMail hackers = new HackersMail("No text");
+		hackers.start();
+		hackers.join(5000);
+		SendMail mail = new SendMail("No text");
+		mail.start();
+		mail.join(5000);
+		assertTrue(greenMail.waitForIncomingEmail(5000, 2));
+		for (MimeMessage message : greenMail.getReceivedMessages()) assertEquals("No text.", message.getSubject());
 	}
 
 	@Test
