@@ -104,6 +104,15 @@ public class LinkDialog extends Dialog {
         super.show();
     }
 
+    /**
+     * Shows the form for a new link, also after show(Link) has labelled its button Update.
+     */
+    public void show() {
+
+        addLink.setLabel("Add link");
+        super.show();
+    }
+
     public boolean getAction() {
 
         return newLink;

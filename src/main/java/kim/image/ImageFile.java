@@ -32,7 +32,7 @@ public class ImageFile {
     
     /**
      * Reads only image 0 of the stream. The caller keeps ownership of inputStream, and this method
-     * leaves it open.
+     * leaves it open; only the image input stream made on it is closed.
      */
     public static BufferedImage load(SeekableStream inputStream, String opname)
         throws IIOException, IOException {
@@ -44,7 +44,11 @@ public class ImageFile {
         ImageInputStream iis = ImageIO.createImageInputStream(inputStream);
         // True means seek forward only, so images before the current one cannot be read again.
         reader.setInput(iis, true);
-        return reader.read(0);
+        try {
+            return reader.read(0);
+        } finally {
+            iis.close();
+        }
     }
     
     public static BufferedImage load( File f) throws IIOException,
@@ -61,10 +65,12 @@ public class ImageFile {
         ImageReader reader = readers.next();
         ImageInputStream iis = ImageIO.createImageInputStream(f);
         reader.setInput(iis, true);
-        // The image is fully read here, so the stream can be closed on the next line.
-        BufferedImage image = reader.read(0);
-        iis.close();
-        return image;
+        // The stream is closed once the image is read, or once the read fails.
+        try {
+            return reader.read(0);
+        } finally {
+            iis.close();
+        }
     }
     
     public static BufferedImage load(FileImageInputStream fileStream, String opname) throws IIOException,
@@ -83,11 +89,15 @@ public class ImageFile {
         Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName(opname);
         ImageWriter writer = writers.next();
         
+        // The stream writes over the file without truncating it, so an older file goes first.
+        fileLocation.delete();
         ImageOutputStream ios = ImageIO.createImageOutputStream(fileLocation);
         writer.setOutput(ios);
-        writer.write(image);
-        
-        ios.close();
+        try {
+            writer.write(image);
+        } finally {
+            ios.close();
+        }
     }
     
     /**
@@ -120,11 +130,14 @@ public class ImageFile {
         
         Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName(opname);
         ImageWriter writer = writers.next();
+        fileStream.delete();
         ImageOutputStream ios = ImageIO.createImageOutputStream(fileStream);
         writer.setOutput(ios);
-        writer.write(image);
-        
-        ios.close();
+        try {
+            writer.write(image);
+        } finally {
+            ios.close();
+        }
     }
     
     public static void main(String[] args) {

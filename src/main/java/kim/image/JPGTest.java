@@ -74,8 +74,10 @@ public class JPGTest {
 		} catch (ImagingException ie) {
 			System.out.println(ie.getRootCause());
 			System.out.println(ie.getCause());
+			throw ie;
+		} finally {
+			outputStream.close();
 		}
-		outputStream.close();
 	}
     
     public static void main(String[] args) {

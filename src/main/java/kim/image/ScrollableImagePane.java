@@ -82,8 +82,15 @@ public class ScrollableImagePane extends JScrollPane{
         // ImageFile.load leaves its stream open, so this class owns it.
         oldImage = newImage;
         newImage = new FileSeekableStream(fileLocation);
-        // Always loads with the tiff reader, whatever the file name.
-        image = ImageFile.load(newImage, "tiff");
+        // Always loads with the tiff reader, whatever the file name. A file it rejects leaves the
+        // shown image and its stream as they were.
+        try {
+            image = ImageFile.load(newImage, "tiff");
+        } catch (IOException e) {
+            newImage.close();
+            newImage = oldImage;
+            throw e;
+        }
         
         // Exact float compare. Only exactly 1 shows the image unscaled.
         if(scale == 1.0f){

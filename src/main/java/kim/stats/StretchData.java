@@ -29,6 +29,7 @@ public class StretchData {
 			while ((nextLine=dis.readLine())!=null) {
 				data = data + nextLine + "\n";
 			}
+			dis.close();
 			// Output name is the part before the first dot plus ".tot", so "run.txt" becomes
 			// "run.tot".
 			PrintStream ps = new PrintStream(new FileOutputStream(new StringTokenizer(filename, ".",false).nextToken() + ".tot"));
@@ -45,6 +46,8 @@ public class StretchData {
 				for(int i=0; number>i; i++) ps.println(replica + "\t" + days + "\t" + habitat);
 
 			}
+			ps.close();
+			System.out.println("File successfully converted and saved!");
 		} catch(FileNotFoundException e0) {
 			System.out.println("File not found on: " + filename);
 		} catch(IOException e1) {
@@ -53,7 +56,6 @@ public class StretchData {
 			// A group with fewer than four tokens ends parsing here.
 			System.out.println("HELP" + e2.getMessage());
 		}
-		System.out.println("File successfully converted and saved!");
 	}
 
 

@@ -120,6 +120,10 @@ class WidgetsTest {
 		assertEquals(2, inkBands(canvas, 100));
 		canvas.setString("one");
 		assertTrue(repainted[0]);
+		// One made with a size alone paints nothing until it is given its text.
+		TextCanvas empty = new TextCanvas(200, 100);
+		empty.setFont(canvas.getFont());
+		assertEquals(0, inkBands(empty, 100));
 
 		Panel p = new Panel(new FlowLayout());
 		p.add(canvas);

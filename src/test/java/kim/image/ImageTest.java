@@ -9,6 +9,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.awt.image.PixelGrabber;
+import java.awt.image.RenderedImage;
 import java.io.File;
 
 import javax.imageio.stream.FileImageInputStream;
@@ -49,6 +50,16 @@ class ImageTest {
 		FileImageInputStream in = new FileImageInputStream(png);
 		assertEquals(60, ImageFile.load(in, "png").getRaster().getSample(6, 0, 0));
 		in.close();
+
+		// Saving over a larger file leaves only the new image.
+		File small = new File(dir, "small.tif"), over = new File(dir, "over.tif");
+		ImageFile.save(grey(7, 3), small, "tiff");
+		ImageFile.save(grey(20, 10), over, "tiff");
+		ImageFile.save(grey(7, 3), over, "tiff");
+		assertEquals(small.length(), over.length());
+		ImageFile.save(grey(20, 10), over, "tiff");
+		ImageFile.save((RenderedImage) grey(7, 3), over, "tiff");
+		assertEquals(small.length(), over.length());
 	}
 
 	private static BufferedImage shown(ScrollableImagePane pane) {
@@ -96,5 +107,15 @@ class ImageTest {
 		int black = 0;
 		for (int p : pixels) if (p == Color.black.getRGB()) black++;
 		assertEquals(1, black);
+
+		// A wider image turns on its side whole.
+		BufferedImage wide = new BufferedImage(12, 4, BufferedImage.TYPE_INT_ARGB);
+		wide.setRGB(11, 0, Color.black.getRGB());
+		Image turned = RotateImage.getRotatedImage(wide, 270);
+		PixelGrabber grabber = new PixelGrabber(turned, 0, 0, -1, -1, true);
+		grabber.grabPixels();
+		assertEquals(4, grabber.getWidth());
+		assertEquals(12, grabber.getHeight());
+		assertEquals(Color.black.getRGB(), ((int[]) grabber.getPixels())[0]);
 	}
 }

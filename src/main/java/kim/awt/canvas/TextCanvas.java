@@ -33,7 +33,8 @@ public class TextCanvas extends Canvas
 	*/
     public TextCanvas(int newWidth, int newHeight)
 	{
-            // text stays null until setString is called, and paint needs it set.
+            // The text is empty until setString is called.
+            text   = "";
             width  = newWidth;
             height = newHeight;
 	}

@@ -80,9 +80,9 @@ public class JFileLocationPanel extends JPanel{
 		File file=new File(filename);
 		if(file.exists()){
 			// Extensions are compared from the last dot, ignoring case: "b.TXT" with "*.txt" is
-			// accepted.
+			// accepted, a name without a dot is not.
 			if(dirorExt.indexOf("*.")!=-1){
-				if(filename.substring(filename.lastIndexOf('.')).equalsIgnoreCase(dirorExt.substring(dirorExt.lastIndexOf('.')))){
+				if(filename.lastIndexOf('.')!=-1 && filename.substring(filename.lastIndexOf('.')).equalsIgnoreCase(dirorExt.substring(dirorExt.lastIndexOf('.')))){
 					tf.setText(filename);
 				}else{
 					tf.setText("");

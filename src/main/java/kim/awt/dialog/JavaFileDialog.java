@@ -320,7 +320,7 @@ public class JavaFileDialog extends Dialog
 		fileList.add("(A:\\)");
 		for(char letter='C';letter<='Z';letter++)
 		{
-			File disk=new File("("+letter+":\\)");
+			File disk=new File(letter+":\\");
 			if(disk.exists())
 				fileList.add(""+letter+":\\");
 		}

@@ -40,8 +40,8 @@ public class WarningDialog extends Dialog {
 	}
 	
 	/**
-	 * Only an action event closes the dialog, and here that comes from the OK button. Returning
-	 * false passes every other event on.
+	 * Only an action event closes the dialog, and here that comes from the OK button. Every other
+	 * event goes on to the default handling, which calls gotFocus.
 	 */
 	public boolean handleEvent(Event event) {
 		switch(event.id) {
@@ -53,7 +53,7 @@ public class WarningDialog extends Dialog {
 				super.dispose();
 				return true;
 			default:
-				return false;
+				return super.handleEvent(event);
 		}
 	}
 	

@@ -18,10 +18,8 @@ public class RotateImage {
 		Toolkit tk = Toolkit.getDefaultToolkit();
 		int x, y;
 		int index = 0;
-		int w = 10,
-		    h = 10;
-		int[] pixels = new int[(w * h) + 1];
-		PixelGrabber pg = new PixelGrabber(image, 0,0,w,h,pixels,0,w);
+		// Grabs the whole image, whatever its size, as default RGB pixels.
+		PixelGrabber pg = new PixelGrabber(image, 0,0,-1,-1,true);
 		try {
 		    pg.grabPixels();
 		} catch (InterruptedException e) {
@@ -32,6 +30,9 @@ public class RotateImage {
 		    System.err.println("Image fetch aborted or errored!");
 		    return image;
 		}
+		int w = pg.getWidth(),
+		    h = pg.getHeight();
+		int[] pixels = (int[]) pg.getPixels();
 		
 		int[] pixelsnew = new int[(h*w) + 1];
 		

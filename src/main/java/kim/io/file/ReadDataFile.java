@@ -16,11 +16,14 @@ private ReadDataFile() {}
     BufferedReader dis=new BufferedReader(new FileReader(file));
     String nextLine="";
     // Every line, the last included, gets a trailing "\n", so an empty file yields "" and a
-    // one-line file ends with a newline.
-    while ((nextLine=dis.readLine()) != null) {
-      data.append(nextLine).append("\n");
+    // one-line file ends with a newline. The file is closed also when a read fails.
+    try {
+      while ((nextLine=dis.readLine()) != null) {
+        data.append(nextLine).append("\n");
+      }
+    } finally {
+      dis.close();
     }
-    dis.close();
 
     return data.toString();
   }

@@ -43,8 +43,15 @@ public class HackersMail extends Thread {
       doCommand(dotStuff(text),false);
       doCommand(".",true);
       doCommand("QUIT",true);
-      socket.close();
-    } catch (IOException e) {}
+    } catch (IOException e) {
+      // A failed send is reported on the console.
+      System.out.println(e);
+    } finally {
+      // The connection is closed whether the mail went or not.
+      try {
+        if (socket!=null) socket.close();
+      } catch (IOException e) {}
+    }
     this.stop();
   }
 

@@ -111,7 +111,6 @@ public class Mail extends Dialog implements Runnable {
         // before the final ".".
         doCommand(dotStuff(data),false);
         doCommand(".",true);
-        socket.close();
         // The dialog is disposed only after a successful send; on an IOException it stays open and
         // the error only goes to the console.
         dispose();
@@ -122,6 +121,11 @@ public class Mail extends Dialog implements Runnable {
         wd.show();
       } catch (IOException ioe) {
         System.out.println(ioe);
+      } finally {
+        // The connection is closed whether the mail went or not.
+        try {
+          if (socket!=null) socket.close();
+        } catch (IOException e) {}
       }
     System.out.println("Reached end....");
   }

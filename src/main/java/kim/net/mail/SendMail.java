@@ -53,9 +53,15 @@ public class SendMail extends Thread {
       doCommand(dotStuff(text),false);
       doCommand(".",true);
       doCommand("QUIT",true);
-      socket.close();
-    } catch (IOException e) {}
-    // IOExceptions are dropped without output, so a failed send leaves no trace.
+    } catch (IOException e) {
+      // A failed send is reported on the console.
+      System.out.println(e);
+    } finally {
+      // The connection is closed whether the mail went or not.
+      try {
+        if (socket!=null) socket.close();
+      } catch (IOException e) {}
+    }
     this.stop();
   }
 

@@ -31,14 +31,16 @@ public class SendMailForm {
 
         String serverOut=""; String nextLine="";
         // For HTTP the request is only sent once the input stream is requested; the collected
-        // reply is not used and errors are swallowed.
+        // reply is not used and errors are printed.
         DataInputStream dis=new DataInputStream(uc.getInputStream());
         while ((nextLine=dis.readLine())!=null) {
           serverOut+="\r\n"+nextLine;
         }
         dis.close();
       } catch (MalformedURLException e) {
+        System.out.println(e);
       } catch (IOException e) {
+        System.out.println(e);
       }
   }
 }

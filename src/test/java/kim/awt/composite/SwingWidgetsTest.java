@@ -91,6 +91,12 @@ class SwingWidgetsTest {
 		SwingUtilities.invokeAndWait(() -> Gui.all(message, JButton.class).get(0).doClick());
 		asked.join(5000);
 		assertNull(text[0]);
+
+		// A file with no extension does not match an extension filter.
+		File readme = new File(dir, "README");
+		readme.createNewFile();
+		panel.setText(readme.getPath(), "*.txt");
+		assertEquals("", panel.getText(false));
 	}
 
 	@Test

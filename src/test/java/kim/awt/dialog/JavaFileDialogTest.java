@@ -46,7 +46,10 @@ class JavaFileDialogTest {
 	void testProgramPrintsTheChosenFile() throws Exception {
 		new File(dir, "A.java").createNewFile();
 		new File(dir, "B.txt").createNewFile();
+		// Drives are probed by their root names, which on Linux are plain names in the working directory.
+		new File(dir, "Z:\\").createNewFile();
 		String out = Gui.run(dir, "kim.awt.dialog.JavaFileDialogTest");
+		assertTrue(out.contains("(A:\\), Z:\\]"), out);
 		assertTrue(out.contains("Type: Java Source File (*.java)"), out);
 		assertFalse(out.contains("B.txt,"), out);
 		assertTrue(out.contains("Selected directory: .\nSelected file: A.java"), out);
