@@ -20,8 +20,6 @@ public class RotateData {
 		try {
 			filename = args[0];
 			File f = new File(filename);
-			int size = (int) f.length();
-			int bytes_read = 0;
 			DataInputStream dis = new DataInputStream(new FileInputStream(f));
 			String data = "";
 			String nextLine = "";
@@ -33,8 +31,7 @@ public class RotateData {
 			// Output name is the part before the first dot plus ".tot", so "run.txt" becomes
 			// "run.tot".
 			PrintStream ps = new PrintStream(new FileOutputStream(new StringTokenizer(filename, ".",false).nextToken() + ".tot"));
-			StringTokenizer st = new StringTokenizer( new String(data));
-			String new_data="";
+			StringTokenizer st = new StringTokenizer(data);
 			// Input is groups of four integers: replica, number, days, habitat. Each group becomes
 			// number identical lines of replica, days and habitat, tab-separated; zero or negative
 			// number writes none.

@@ -73,7 +73,6 @@ public class HackersMail extends Thread {
   }
 
   private void doCommand(String command, boolean ExpectingResponse) throws IOException {
-    new String();
     streamOut.print(String.valueOf(command).replaceAll("\r?\n", "\r\n") + "\r\n");
     streamOut.flush();
     if (ExpectingResponse) incoming=streamIn.readLine();

@@ -82,7 +82,6 @@ public class SendMail extends Thread {
    * Writes the command with CRLF line ends and reads one reply line when a response is expected.
    */
   private void doCommand(String command, boolean ExpectingResponse) throws IOException {
-    new String();
     streamOut.print(String.valueOf(command).replaceAll("\r?\n", "\r\n") + "\r\n");
     streamOut.flush();
     if (ExpectingResponse) incoming=streamIn.readLine();
