@@ -9,7 +9,7 @@ import java.awt.image.RenderedImage;
 /**
  * Hands its source on unchanged; layout, configuration and compute type are not used.
  */
-public class NullOpImage extends PlanarImage {
+public class NullOpImage extends OpImage {
 
     public NullOpImage(RenderedImage source, Object layout, Object configuration, int computeType) {
         super(source);

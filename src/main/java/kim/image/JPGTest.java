@@ -16,6 +16,7 @@ import java.io.IOException;
 
 import javax.media.jai.JAI;
 import javax.media.jai.NullOpImage;
+import javax.media.jai.OpImage;
 import javax.media.jai.PlanarImage;
 
 public class JPGTest {
@@ -47,7 +48,7 @@ public class JPGTest {
         if (im != null) {
         	// Wraps the decoded RenderedImage so it can be returned as a PlanarImage.
         	image = 
-                new NullOpImage(im, null, null, 2);
+                new NullOpImage(im, null, null, OpImage.OP_IO_BOUND);
         }
         
         return image;

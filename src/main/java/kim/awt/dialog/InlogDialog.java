@@ -71,8 +71,7 @@ public class InlogDialog extends Dialog{
 	}
 	
     public boolean keyDown(Event event, int key) {
-		// 10 is the Enter key in the old AWT event model.
-		if(key == 10) {
+		if(key == Event.ENTER) {
 			// Short-circuit: pass is stored only when the user name is not empty, and the dialog
 			// closes only when both are filled.
 			if (!(user = userName.getText()).equals("") &&
