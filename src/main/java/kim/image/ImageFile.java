@@ -125,13 +125,13 @@ public class ImageFile {
         writer.write(image);
     }
     
-    public static void save(RenderedImage image, File fileStream,
+    public static void save(RenderedImage image, File fileLocation,
             String opname) throws IIOException, IOException {
         
         Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName(opname);
         ImageWriter writer = writers.next();
-        fileStream.delete();
-        ImageOutputStream ios = ImageIO.createImageOutputStream(fileStream);
+        fileLocation.delete();
+        ImageOutputStream ios = ImageIO.createImageOutputStream(fileLocation);
         writer.setOutput(ios);
         try {
             writer.write(image);
@@ -142,14 +142,13 @@ public class ImageFile {
     
     public static void main(String[] args) {
         File oldFile = new File("C:\\sample\\java\\original.tif");
-        File originalFile = new File("C:\\sample\\java\\create.tif");
         File newFile = new File("C:\\sample\\java\\create.tif");
         
         // Loads the original, saves it as TIFF and loads the saved file back.
         try {
             BufferedImage in = ImageFile.load(oldFile);
             System.out.println("Loaded original file (" + oldFile.length() + "): " + in);
-            ImageFile.save(in, originalFile, "tiff");
+            ImageFile.save(in, newFile, "tiff");
             BufferedImage in2 = ImageFile.load(newFile);
             System.out.println("Loaded saved file (" + newFile.length() + "): " + in2);
         } catch (Exception e) {

@@ -30,8 +30,7 @@ public class JPGTest {
 		ParameterBlock pb = new ParameterBlock().add(fileLocation.toString());
 		// The result is a JAI operation node, so the file may be decoded only when pixels are
 		// first requested.
-		PlanarImage src = JAI.create("fileload", pb); 
-	    return src;
+		return JAI.create("fileload", pb);
 	}
 	
     public static PlanarImage load( SeekableStream inputStream, String opname)
@@ -39,10 +38,9 @@ public class JPGTest {
         
         // Null selects the codec's default decode parameters.
         ImageDecoder dec = ImageCodec.createImageDecoder(opname, inputStream, null);
-        RenderedImage im = null;
         
         // Decodes the first image in the stream.
-        im = dec.decodeAsRenderedImage();
+        RenderedImage im = dec.decodeAsRenderedImage();
         NullOpImage image = null;
         // A null result from the decoder is passed on as a null return.
         if (im != null) {

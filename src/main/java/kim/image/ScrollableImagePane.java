@@ -17,15 +17,15 @@ import javax.swing.JScrollPane;
  */
 public class ScrollableImagePane extends JScrollPane{
     
-    /**
-     * Replaced by the constructor's argument before any use.
-     */
     private final static long serialVersionUID = 1L;
     private BufferedImage image = null;
     private SeekableStream newImage = null;
     private SeekableStream oldImage = null;
     private RenderedImage scaledImage = null;
     private DisplayJAI imagePanel;
+    /**
+     * Replaced by the constructor's argument before any use.
+     */
     private float scale = 1.1f;
     /**
      * Stays true until the first DisplayJAI is made. The first display creates the panel and sets
