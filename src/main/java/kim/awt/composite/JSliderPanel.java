@@ -80,12 +80,12 @@ public class JSliderPanel extends JPanel implements ChangeListener, ActionListen
 	public void	stateChanged(ChangeEvent e)
 	{
 		JSlider source = (JSlider)e.getSource();
-		int fps = source.getValue();
+		int value = source.getValue();
 		// While dragging only the raw text is shown; the formatted value is set once the slider
 		// stops adjusting.
 		if (!source.getValueIsAdjusting())
-			ftf.setValue(new Integer(fps));
+			ftf.setValue(new Integer(value));
 		else
-			ftf.setText(String.valueOf(fps));
+			ftf.setText(String.valueOf(value));
 	}
 }
